@@ -7,7 +7,6 @@ import com.pelvavan.extensions.Logger;
 import com.pelvavan.extensions.activities.PushHandlerActivity;
 import com.pelvavan.extensions.api.ddna.DDNAController;
 import com.pelvavan.extensions.storage.Storage;
-import com.pelvavan.extensions.storage.StorageValue;
 import com.google.android.gcm.GCMRegistrar;
 
 public class GCMController {
@@ -69,8 +68,7 @@ public class GCMController {
 		_token = t;
 		
 		if (_token != null) {
-			StorageValue tokenValue = Storage.getSetting(context, "android_push_token");
-			String oldToken = (String) tokenValue.value;
+			String oldToken = Storage.getString(context, "android_push_token");
 			
 			// The event fires only when the token differs from the stored one, so repeated
 			// registrations with the same token stay silent.

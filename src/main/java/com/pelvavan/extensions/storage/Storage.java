@@ -123,21 +123,20 @@ public class Storage {
 					break;
 			}
 			
-			// For an unknown type jsonO stays null, this throws and is swallowed, and the toString
-			// call below then fails with a NullPointerException.
+			// For an unknown type jsonO stays null, this throws, and nothing is stored.
 			jsonO.accumulate("__type__", type);
+		
+		
+			SharedPreferences.Editor editor = getPreferences(context).edit();
+
+			editor.putString(setting, jsonO.toString());
+			Logger.debug(" Saving data to device: "+jsonO.toString());
+		
+			// commit writes synchronously, so the value is on disk before this method returns.
+			editor.commit();
 		} catch (Exception ex) {
 			
 		}
-		
-		
-		SharedPreferences.Editor editor = getPreferences(context).edit();
-
-		editor.putString(setting, jsonO.toString());
-		Logger.debug(" Saving data to device: "+jsonO.toString());
-		
-		// commit writes synchronously, so the value is on disk before this method returns.
-		editor.commit();
 		
 	}
 	
@@ -182,13 +181,14 @@ public class Storage {
 			// Index 0 holds the element type code, as built by Utility.getFREValue, so values
 			// start at index 1.
 			int type = (Integer)vector.get(0);
+			JSONArray jsonA = new JSONArray();
 						
 			for (int i=1; i<vector.size(); i++) {
 				Object val = vector.get(i);
-				// Repeated accumulate turns "vector" into an array only from the second value on;
-				// a single value is stored as a plain object, and getJSONArray then fails on read.
-				jsonO.accumulate("vector", getObject(type, val));
+				// "vector" is an array whatever its length, as getJSONArray reads it.
+				jsonA.put(getObject(type, val));
 			}
+			jsonO.put("vector", jsonA);
 		} catch (Exception ex) {
 			
 		}

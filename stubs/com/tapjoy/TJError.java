@@ -1,0 +1,11 @@
+// Stand-in for the Tapjoy SDK's error.
+package com.tapjoy;
+
+public class TJError {
+
+	public final String message;
+
+	public TJError(String message) {
+		this.message = message;
+	}
+}
