@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 
 import com.adobe.fre.FREContext;
 import com.pelvavan.extensions.examples.ExampleAirHost;
+import com.pelvavan.extensions.uuid.UID;
 import com.pelvavan.ooc.GetVersionCode;
 
 import org.junit.Before;
@@ -57,6 +58,12 @@ public class ExtensionTest {
 		assertEquals(36, uid.length());
 		assertEquals(uid, call(context, "uuid", "[\"uid\"]").getAsString());
 		assertEquals(null, call(context, "uuid", "[\"other\"]"));
+	}
+
+	@Test
+	public void getMACFallsBackWhenTheDeviceHasNoId() {
+		assertEquals("02:00:00:00:00:00", UID.getMAC(context.getActivity(), false));
+		assertEquals("noMacAndroid", UID.getMAC(context.getActivity(), true));
 	}
 
 	@Test
