@@ -29,16 +29,13 @@ public class Helpshift {
 	}
 
 	private static String _appId;
-	private static String _userIdentifier;
 	private static HelpshiftDelegate _delegate;
 
 	public static void install(Application application, String apiKey, String domain, String appId) {
 		_appId = appId;
 	}
 
-	public static void setUserIdentifier(String userIdentifier) {
-		_userIdentifier = userIdentifier;
-	}
+	public static void setUserIdentifier(String userIdentifier) { }
 
 	public static void setDelegate(HelpshiftDelegate delegate) {
 		_delegate = delegate;

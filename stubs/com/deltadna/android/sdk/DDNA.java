@@ -9,19 +9,13 @@ import java.util.UUID;
 public class DDNA {
 
 	public static class Settings {
-		private boolean _debugMode = false;
-
-		public void setDebugMode(boolean debugMode) {
-			_debugMode = debugMode;
-		}
+		public void setDebugMode(boolean debugMode) { }
 	}
 
 	private static DDNA _instance;
 
 	private final Settings _settings = new Settings();
 	private Application _application;
-	private String _clientVersion;
-	private String _registrationId;
 	private String _sessionId;
 
 	public static DDNA inst() {
@@ -38,9 +32,7 @@ public class DDNA {
 		return _settings;
 	}
 
-	public void setClientVersion(String clientVersion) {
-		_clientVersion = clientVersion;
-	}
+	public void setClientVersion(String clientVersion) { }
 
 	public void startSDK(String environmentKey, String collectURL, String engageURL, String userID) {
 		if (_application == null)
@@ -48,9 +40,7 @@ public class DDNA {
 		_sessionId = UUID.randomUUID().toString();
 	}
 
-	public void setAndroidRegistrationID(String registrationId) {
-		_registrationId = registrationId;
-	}
+	public void setAndroidRegistrationID(String registrationId) { }
 
 	public String sessionID() {
 		return _sessionId;

@@ -19,7 +19,6 @@ public final class GCMRegistrar {
 
 	private static final String PREFERENCES = "com.google.android.gcm";
 	private static final String PROPERTY_REG_ID = "regId";
-	private static final String PROPERTY_ON_SERVER = "onServer";
 
 	public static void checkDevice(Context context) { }
 
@@ -43,9 +42,7 @@ public final class GCMRegistrar {
 		answer(context, EXTRA_UNREGISTERED, context.getPackageName());
 	}
 
-	public static void setRegisteredOnServer(Context context, boolean flag) {
-		getPreferences(context).edit().putBoolean(PROPERTY_ON_SERVER, flag).commit();
-	}
+	public static void setRegisteredOnServer(Context context, boolean flag) { }
 
 	static String setRegistrationId(Context context, String regId) {
 		String oldRegId = getRegistrationId(context);

@@ -127,15 +127,11 @@ public class ExampleAirHost {
 	}
 
 	// The main looper, then each service that the code started, until nothing is left to run.
-	private static void runAndroid() {
+	private static void runAndroid() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(Looper.getMainLooper()).idle();
 		for (Intent service = shadowOf(app).getNextStartedService(); service != null; service = shadowOf(app).getNextStartedService()) {
-			try {
-				Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
-			} catch (ClassNotFoundException e) {
-				throw new IllegalStateException(e);
-			}
+			Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
 			for (Looper looper : ShadowLooper.getAllLoopers())
 				shadowOf(looper).idle();
 		}
