@@ -4,12 +4,14 @@ import static com.pelvavan.extensions.examples.ExampleAirHost.call;
 import static com.pelvavan.extensions.examples.ExampleAirHost.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import com.adobe.fre.FREContext;
 import com.pelvavan.extensions.examples.ExampleAirHost;
@@ -61,6 +63,12 @@ public class ExtensionTest {
 	}
 
 	@Test
+	public void uuidWithoutAnAndroidIdIsStillGiven() throws Exception {
+		Settings.Secure.putString(context.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID, null);
+		assertEquals(36, call(context, "uuid", "[\"uid\"]").getAsString().length());
+	}
+
+	@Test
 	public void getMACFallsBackWhenTheDeviceHasNoId() {
 		assertEquals("02:00:00:00:00:00", UID.getMAC(context.getActivity(), false));
 		assertEquals("noMacAndroid", UID.getMAC(context.getActivity(), true));
@@ -88,6 +96,8 @@ public class ExtensionTest {
 		try {
 			Locale.setDefault(Locale.JAPAN);
 			assertEquals("JPY", call(context, "currencyType", "[]").getAsString());
+			Locale.setDefault(Locale.ENGLISH);
+			assertNull(call(context, "currencyType", "[]"));
 		} finally {
 			Locale.setDefault(locale);
 		}

@@ -38,8 +38,10 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void aVectorOfOneValueComesBack() throws Exception {
+	public void aVectorOfAnyLengthComesBackWithItsElementType() throws Exception {
 		assertEquals("[\"forest\"]", roundTrip(4, "[1, \"forest\"]"));
+		assertEquals("[]", roundTrip(4, "[1]"));
+		assertEquals("[2,2.5]", roundTrip(4, "[2, 2, 2.5]"));
 	}
 
 	@Test

@@ -14,9 +14,14 @@ public class CurrencyTypeFunction implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] args) {
 		
 		// The currency comes from the default locale, so it reflects the device region.
-		Currency currency = Currency.getInstance(Locale.getDefault());
+		try {
+			Currency currency = Currency.getInstance(Locale.getDefault());
 
-		// Returns the ISO 4217 code, for example "USD".
-		return Utility.getFREObject(1, currency.toString());
+			// Returns the ISO 4217 code, for example "USD".
+			return Utility.getFREObject(1, currency.toString());
+		} catch (IllegalArgumentException e) {
+			// A locale without a country has no currency, and null is returned.
+			return null;
+		}
 	}
 }

@@ -54,10 +54,10 @@ public class Storage {
 					}
 					case 4: {
 						ArrayList<Object> tA = new ArrayList<Object>();
-						// The vector's element type is not given back to the caller, so the list
-						// holds values only, without the leading type entry that saveSetting
-						// expects.
+						// The element type leads the list, as saveSetting and Utility.getFREObject
+						// expect; vectors saved without "type" take their first element's.
 						JSONArray jsonA = jsonO.getJSONArray("vector");
+						tA.add(jsonO.has("type") ? jsonO.getInt("type") : jsonA.getJSONObject(0).getInt("type"));
 						for( int i=0; i<jsonA.length(); i++) {
 							JSONObject tO = jsonA.getJSONObject(i);
 							tA.add(tO.get("value"));
@@ -189,6 +189,7 @@ public class Storage {
 				jsonA.put(getObject(type, val));
 			}
 			jsonO.put("vector", jsonA);
+			jsonO.put("type", type);
 		} catch (Exception ex) {
 			
 		}

@@ -147,18 +147,17 @@ public class Utility {
 			case 4:
 				try {
 					List<Object> objectList = (List<Object>)objValue;
-					// The element type is inferred from element 0's Java class, so the leading int
-					// type code gives vecType 6, and the other elements are cast to Integer too.
-					int vecType = getClassType(objectList.get(0));
+					// Element 0 is the elements' type code, as getFREValue builds it.
+					int vecType = (Integer)objectList.get(0);
 					String cname = getClassName(vecType);
 																
 					// The last argument makes the vector fixed-length, so its size is exactly
-					// objectList.size().
-					FREArray vec = FREArray.newArray(cname, objectList.size(), true);
+					// the number of values after the type code.
+					FREArray vec = FREArray.newArray(cname, objectList.size() - 1, true);
 							
-					for (int i=0; i<objectList.size(); i++) {
+					for (int i=1; i<objectList.size(); i++) {
 						FREObject item = getFREObject(vecType, objectList.get(i));
-						vec.setObjectAt(i, item);
+						vec.setObjectAt(i - 1, item);
 					}		
 				
 					object = vec;

@@ -21,15 +21,14 @@ public class UID {
 
             UUID uuid;
             try {
-                // This particular ID is not used as a seed; a random UUID is stored instead
-                if (!"9774d56d682e549c".equals(androidId)) {
+                // A missing ID or this particular one is not used as a seed; a random UUID is stored instead
+                if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                     // Name-based UUID, so the same Android ID always yields the same value.
                     uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                 } else {
 					uuid = UUID.randomUUID();
 				}
 			} catch (Exception e) {
-				// A null Android ID fails in getBytes and surfaces here as an unchecked exception.
 				throw new RuntimeException(e);
 			}
 			ret = uuid.toString();
