@@ -62,7 +62,7 @@ public class Storage {
 							JSONObject tO = jsonA.getJSONObject(i);
 							tA.add(tO.get("value"));
 						}
-						data = (Object) tA;
+						data = tA;
 						break;
 					}
 					case 5: {
@@ -76,14 +76,14 @@ public class Storage {
 							if (!key.equals("__type__")) {
 								JSONObject tO = jsonO.getJSONObject(key);
 								Object val = tO.get("value");
-								typeMap.put(key, (Integer) tO.getInt("type"));
+								typeMap.put(key, tO.getInt("type"));
 								daMap.put(key, val);
 							}
 						}
 						// The per-key types go back under "__types__", the shape getDictionary and
 						// Utility.getFREObject read.
-						daMap.put("__types__", (Object) typeMap);
-						data = (Object) daMap;
+						daMap.put("__types__", typeMap);
+						data = daMap;
 						break;
 					}
 					default:
@@ -211,7 +211,7 @@ public class Storage {
 														
 					// Every key must have a type in "__types__"; a missing one throws here and the
 					// rest of the map is silently dropped.
-					int type = (Integer) typesArr.get(entrySetting);
+					int type = typesArr.get(entrySetting);
 					jsonO.accumulate(entrySetting, getObject(type, val));
 				}
 			}			

@@ -81,14 +81,13 @@ public class Utility {
 			break;
 		case 6: //int
 			try {
-				objVal = (Integer) object.getAsInt(); // int
+				objVal = object.getAsInt(); // int
 			} catch (Exception e) {}
 			break;
 		case 7: //long - Number - something bigger than 4 bytes
 			try {
-				Double dub = object.getAsDouble();
-				// longValue truncates toward zero, e.g. 3.9 becomes 3.
-				objVal = (Long) dub.longValue();
+				// The cast truncates toward zero, e.g. 3.9 becomes 3.
+				objVal = (long) object.getAsDouble();
 			} catch (Exception e) {}
 		break;
 		default:
@@ -105,17 +104,14 @@ public class Utility {
 	     
 	    switch (dataType) {
         case 6:
-            Integer in = (Integer)value;
             // Integers stay as int objects instead of being widened, so the Number value keeps its
             // int class.
-            returner = FREObject.newObject((int)in);
+            returner = FREObject.newObject((Integer)value);
             break;
         case 7:
-        	Long lon = (Long)value;
-            return FREObject.newObject((double)lon.doubleValue());
+            return FREObject.newObject(((Long)value).doubleValue());
         default:
-            double numValue = (double)((Double)value).doubleValue();
-            returner = FREObject.newObject(numValue);
+            returner = FREObject.newObject((Double)value);
             break;
 	    }
 	    
@@ -193,8 +189,7 @@ public class Utility {
 				break;
 			case 7:
 				try {
-					Long value = (Long)objValue;
-					object = FREObject.newObject((double)value.doubleValue());
+					object = FREObject.newObject(((Long)objValue).doubleValue());
 				} catch (Exception e) {}
 				break; // Long - Want this to end up as number I guess?
 			default:
@@ -223,7 +218,7 @@ public class Utility {
 		return 		(type == 1) ? "String" :
 					(type == 2) ? "Number" :
 					(type == 3) ? "Boolean" :
-					(type == 6) ? "int"     : new String("");
+					(type == 6) ? "int"     : "";
 	}
 	
 

@@ -59,13 +59,11 @@ public class UID {
     
     private static String mac(Context ctx) {
         WifiManager wifi = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
-        String ret = wifi.getConnectionInfo().getMacAddress();
-        return ret;
+        return wifi.getConnectionInfo().getMacAddress();
     }
 
     private static String imei(Context ctx) {
         TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
-        String ret = tm.getDeviceId();
-        return ret;
+        return tm.getDeviceId();
     }
 }
