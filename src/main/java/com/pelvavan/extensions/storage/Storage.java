@@ -38,7 +38,7 @@ public class Storage {
 				try {
 					JSONObject jsonO = new JSONObject(jsonString);
 					// Every stored entry carries "__type__"; 1 to 3 are primitives, 4 a vector and
-					// 5 a dictionary, matching Utility's type indexes.
+					// 5 a dictionary, matching Utility's types.
 					type = jsonO.getInt("__type__");
 		
 					switch (type) {

@@ -13,13 +13,13 @@ import java.util.Map;
 public class Utility {
 	
 	// lets create nice things that return correct values for us
-	// we have our index and our object - this is the "frevalue"
-	public static Object getFREValue(int index, FREObject object) {
-		// Returns null for any unknown index or failed conversion, because every exception is
+	// we have our type and our object - this is the "frevalue"
+	public static Object getFREValue(int type, FREObject object) {
+		// Returns null for any unknown type or failed conversion, because every exception is
 		// swallowed.
 		Object objVal = null;
 		
-		switch (index) {
+		switch (type) {
 		case 1:
 			try {
 				objVal = object.getAsString();
@@ -63,14 +63,14 @@ public class Utility {
 
 				for (long i=0; i<keyCount; i++) {
 					String key = keys.getObjectAt(i).getAsString();
-					int type = types.getObjectAt(i).getAsInt();
+					int keyType = types.getObjectAt(i).getAsInt();
 					
 					// get the value and call the generic getter
 					FREObject prop = object.getProperty(key);
-					Object val = getFREValue(type, prop); 
+					Object val = getFREValue(keyType, prop); 
 					
 					daMap.put(key, val);
-					typeMap.put(key, type);
+					typeMap.put(key, keyType);
 				}
 				
 				// now add the map to our map
@@ -97,7 +97,7 @@ public class Utility {
 		return objVal;
 	}
 	
-	private static FREObject reallyGetNumberValue(Object value) throws FREWrongThreadException {	
+	private static FREObject getFRENumber(Object value) throws FREWrongThreadException {	
 	    FREObject returner = null;
 	     
 	    int dataType = Utility.getClassType(value);
@@ -132,7 +132,7 @@ public class Utility {
 				break; // String
 			case 2:
 				try {
-					object = reallyGetNumberValue(objValue);
+					object = getFRENumber(objValue);
 				} catch (Exception e) {}
 				break; // Number - In AS3 Number types are double (8 bytes)
 			case 3:
@@ -203,7 +203,7 @@ public class Utility {
 
 	
 	private static int getClassType(Object value) {		
-		// Codes match getFREValue's indexes; 4 and 5 are never produced because lists and maps are
+		// Codes match getFREValue's types; 4 and 5 are never produced because lists and maps are
 		// not checked here, and anything else gives 0.
 		return		(value instanceof String)  ? 1 :
 					(value instanceof Double)  ? 2 :

@@ -38,12 +38,12 @@ public class UID {
 	}
 
     /**
-     * Tries the MAC, then the device ID (only the device ID if uselImei is set); never returns
+     * Tries the MAC, then the device ID (only the device ID if useImei is set); never returns
      * null.
      */
-    public static String getMAC(Context ctx, boolean uselImei) {
+    public static String getMAC(Context ctx, boolean useImei) {
         String ret;
-        if (uselImei) {
+        if (useImei) {
             ret = imei(ctx);
         } else {
             ret = mac(ctx);
