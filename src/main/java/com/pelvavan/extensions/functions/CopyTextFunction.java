@@ -20,7 +20,7 @@ public class CopyTextFunction implements FREFunction {
 		
 		// Below API 11, the older text ClipboardManager is used because ClipData is only available
 		// from API 11.
-		if(Build.VERSION.SDK_INT < 11) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager clipboard = (ClipboardManager) context.getActivity().getSystemService(Context.CLIPBOARD_SERVICE); 
 			clipboard.setText(paste);
 		} 
